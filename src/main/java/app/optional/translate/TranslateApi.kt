@@ -1,0 +1,6 @@
+package app.optional.translate
+
+/**
+ * Declares no members, so it carries no behaviour of its own.
+ */
+class TranslateApi
