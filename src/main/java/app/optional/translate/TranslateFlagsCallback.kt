@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 class TranslateFlagsCallback(
     private val json: Json,
     private val callback: (List<Boolean>, code: Int, msg: String) -> Unit
-) : (res: String, code: Int, msg: String) -> Unit {
+) : (String, Int, String) -> Unit {
     override fun invoke(res: String, code: Int, msg: String) {
         KnLog.i("Kn_translate", res)
         try {
