@@ -13,8 +13,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.json
 import kotlinx.serialization.json.jsonArray
 
-val languages = listOf("en", "fr", "zh")
-
 /** Each row: the same phrase in en, fr and zh. */
 val glossary = listOf(
     listOf("hello", "bonjour", "你好"),
@@ -40,7 +38,7 @@ fun startServer(port: Int): HttpServer {
     return server
 }
 
-/** Reads the form, checks target_lang and the texts, and writes data's one field with [field]. */
+/** Checks target_lang and the texts; [field] writes data. */
 private fun reply(
     exchange: com.sun.net.httpserver.HttpExchange,
     textField: String,
@@ -50,7 +48,7 @@ private fun reply(
         .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
     println("${exchange.requestURI} $form")
     val target = form["target_lang"]
-    val lang = languages.indexOf(target)
+    val lang = listOf("en", "fr", "zh").indexOf(target)
     val texts = try {
         Json(JsonConfiguration.Stable).parse(String.serializer().list, form[textField].orEmpty())
     } catch (e: Exception) {

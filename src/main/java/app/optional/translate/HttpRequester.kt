@@ -6,8 +6,8 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Posts form fields and hands the reply's body, HTTP status code and message to the callback.
- * The system property translate.origin, when set, replaces the URL's scheme and host.
+ * Posts a form; the callback gets the reply's body, HTTP status and message.
+ * The system property translate.origin, when set, replaces the URL's origin.
  */
 object HttpRequester {
     fun post(url: String, params: Map<String, String>, callback: (String, Int, String) -> Unit) {
@@ -27,7 +27,6 @@ object HttpRequester {
             Triple(stream?.reader(Charsets.UTF_8)?.use { it.readText() }.orEmpty(), status,
                 conn.responseMessage.orEmpty())
         } catch (e: IOException) {
-            // No reply: unknown host, refused connection.
             Triple("", -1, e.toString())
         }
         callback(res, code, msg)
