@@ -13,7 +13,7 @@ class TranslatePairsCallback(
 
     override fun invoke(res: String, code: Int, msg: String) {
         KnLog.i("Kn_translate", res)
-        return try {
+        try {
             val resp = json.parse(TranslateResponse.serializer(), res)
             // Missing data yields an empty list; pairs keep the response order.
             val list = resp.data?.textPairArray.orEmpty()
