@@ -64,9 +64,9 @@ class TranslateService : ITranslateService {
             ISdkEngineService::class.java)
 
         val languageStr: String = sdkEngine.language
-        val onResult : (List<Boolean>,Int?, String?) -> Unit = { res: List<Boolean>, code: Int? ,msg:String?->
-            if (code == null || code != 0) {
-                callback.onFail(code!!,msg!!)
+        val onResult : (List<Boolean>,Int, String) -> Unit = { res: List<Boolean>, code: Int ,msg:String->
+            if (code != 0) {
+                callback.onFail(code,msg)
             } else {
                 callback.onSuccess(res)
             }
