@@ -12,6 +12,4 @@ class DetectTranslateResponse(
     var code: Int = 0,
     var message: String = "",
     var data: DetectTranslateResult? = null
-) {
-    companion object {}
-}
+)

@@ -8,6 +8,4 @@ import kotlinx.serialization.Serializable
 class DetectTranslateResult(
     @SerialName("detect_result")
     var detectResult: List<Boolean> = emptyList()
-) {
-    companion object {}
-}
+)
